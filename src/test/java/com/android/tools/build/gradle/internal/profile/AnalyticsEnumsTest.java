@@ -57,7 +57,7 @@ public class AnalyticsEnumsTest {
   }
 
   @Test
-  public void registerAllExtensionsLeavesRegistriesEmpty() {
+  public void registerAllExtensionsReturnsForBothRegistries() {
     AnalyticsEnums.registerAllExtensions(ExtensionRegistry.newInstance());
     AnalyticsEnums.registerAllExtensions(ExtensionRegistryLite.newInstance());
     assertTrue(AnalyticsEnums.getDescriptor().getExtensions().isEmpty());
